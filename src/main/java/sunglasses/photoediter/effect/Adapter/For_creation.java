@@ -87,9 +87,7 @@ public class For_creation extends RecyclerView.Adapter<For_creation.ViewHolder> 
             @Override
             public boolean onLongClick(View view) {
                 shareFile(list[i]);
-                // Returning false leaves the long press unconsumed, so the tap handler can still
-                // run when the finger lifts.
-                return false;
+                return true;
             }
         });
     }
