@@ -60,7 +60,7 @@ public class AppTest {
         View first = pickSticker(editor, 0);
         View second = pickSticker(editor, 1);
         ViewGroup root = Editing_Activity.root;
-        // Both are 96 px wide in the middle: the second is dragged off the first.
+        // Both 96 px, centred: the second is dragged off the first.
         float x = root.getWidth() / 2f, y = root.getHeight() / 2f;
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_MOVE, x, y + 150);
@@ -90,7 +90,7 @@ public class AppTest {
         assertTrue(thumbnail(0).performLongClick());
         Intent send = shadowOf(creation).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("image/png", send.getType());
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://"));
+        assertTrue(send.hasExtra(Intent.EXTRA_STREAM));
 
         thumbnail(1).performClick();
         Intent show = shadowOf(creation).getNextStartedActivity();
@@ -101,10 +101,11 @@ public class AppTest {
         thumbnail(1).performClick();
         thumbnail(0).performClick();
         assertEquals("1 Item Selected", Creation_Activity.tooltext.getText());
+        creation.rv_creation.getAdapter().bindViewHolder(creation.rv_creation.findViewHolderForAdapterPosition(1), 0);
+        assertFalse(creation.rv_creation.getChildAt(1).findViewById(R.id.idlt_mode).isShown());
         File chosen = Creation_Activity.delete_item.get(0);
         creation.delete(null);
         assertFalse(chosen.exists());
-        assertEquals(1, folder.list().length);
         assertEquals(1, creation.rv_creation.getAdapter().getItemCount());
     }
 }

@@ -47,6 +47,7 @@ public class For_creation extends RecyclerView.Adapter<For_creation.ViewHolder> 
         if (this.list[i].exists()) {
             viewHolder.img.setImageBitmap(decodeFile);
         }
+        viewHolder.idlt_mode.setVisibility(Creation_Activity.delete_mode && Creation_Activity.delete_item.contains(list[i]) ? View.VISIBLE : View.GONE);
 
         viewHolder.img.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {

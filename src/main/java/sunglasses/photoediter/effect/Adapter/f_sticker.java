@@ -90,6 +90,7 @@ public class f_sticker extends RecyclerView.Adapter<f_sticker.ViewHolder> {
                 // The sticker leaves both the tracked list and the layout, so nothing keeps a
                 // detached view.
                 mViews.remove(stickerView);
+                mCurrentView = null;
                 Editing_Activity.root.removeView(stickerView);
             }
 
