@@ -79,8 +79,7 @@ public class f_sticker extends RecyclerView.Adapter<f_sticker.ViewHolder> {
     public void monsteraddstickerview(Activity ed, int img) {
         StickerView stickerView = new StickerView(ed);
         stickerView.setImageResource(img);
-        // -1 is MATCH_PARENT in both directions, so the sticker view covers the whole root.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         Editing_Activity.root.addView(stickerView, layoutParams);
         mViews.add(stickerView);
         setCurrentEdit(stickerView);
