@@ -2,7 +2,6 @@ package sunglasses.photoediter.effect.Adapter;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -42,10 +41,9 @@ public class For_creation extends RecyclerView.Adapter<For_creation.ViewHolder> 
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder viewHolder, final int i) {
-        Bitmap decodeFile = BitmapFactory.decodeFile(this.list[i].getAbsolutePath());
         // A file that no longer exists gets no new bitmap set here.
         if (this.list[i].exists()) {
-            viewHolder.img.setImageBitmap(decodeFile);
+            viewHolder.img.setImageBitmap(BitmapFactory.decodeFile(this.list[i].getAbsolutePath()));
         }
         viewHolder.idlt_mode.setVisibility(Creation_Activity.delete_mode && Creation_Activity.delete_item.contains(list[i]) ? View.VISIBLE : View.GONE);
 
