@@ -114,14 +114,14 @@ public class For_creation extends RecyclerView.Adapter<For_creation.ViewHolder> 
      */
     public static int counter = 0;
 
-    public void shareFile(File s) {
+    public void shareFile(File file) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         // The authority must match a FileProvider declared in the manifest under package name plus
         // ".fileprovider", or getUriForFile throws.
-        Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", s);
+        Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", file);
         // Guessed from the file extension only. An unknown extension gives null, leaving the share
         // type unset.
-        String mimeType = URLConnection.guessContentTypeFromName(s.getName());
+        String mimeType = URLConnection.guessContentTypeFromName(file.getName());
         shareIntent.setType(mimeType);
         shareIntent.putExtra(
                 Intent.EXTRA_STREAM, photoURI);
