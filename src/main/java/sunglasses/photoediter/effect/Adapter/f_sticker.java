@@ -51,7 +51,7 @@ public class f_sticker extends RecyclerView.Adapter<f_sticker.ViewHolder> {
             public void onClick(View view) {
                 // The picker dialog is closed before the sticker is placed on the canvas.
                 Editing_Activity.mdialog.dismiss();
-                monsteraddstickerview(activity, list[i]);
+                addStickerView(activity, list[i]);
             }
         });
 
@@ -76,7 +76,7 @@ public class f_sticker extends RecyclerView.Adapter<f_sticker.ViewHolder> {
      * Adds a full-size sticker over the editing root and makes it the one being edited, so earlier
      * stickers lose their edit handles.
      */
-    public void monsteraddstickerview(Activity ed, int img) {
+    public void addStickerView(Activity ed, int img) {
         StickerView stickerView = new StickerView(ed);
         stickerView.setImageResource(img);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
