@@ -26,9 +26,9 @@ public class f_sticker extends RecyclerView.Adapter<f_sticker.ViewHolder> {
      */
     public static StickerView mCurrentView;
 
-    public f_sticker(Editing_Activity ed, int[] arr) {
+    public f_sticker(Editing_Activity ed, int[] stickers) {
         this.activity = ed;
-        this.list = arr;
+        this.list = stickers;
 
         inflater = LayoutInflater.from(activity);
     }
